@@ -48,6 +48,8 @@ object FPGrowth {
       println(itemset.items.mkString("[", ",", "]") + ":" + itemset.freq)
       }
     }
+    executors.shutdownNow()
+    sc.stop()
     println("end of the program")
   }
 }

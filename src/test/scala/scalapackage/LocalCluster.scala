@@ -1,4 +1,4 @@
-// Stand-in for spark-submit and a cluster: Spark's local master over a real one-node HDFS (MiniDFSCluster).
+// Stand-in for spark-submit and a cluster: local Spark over a one-node HDFS (MiniDFSCluster).
 package scalapackage
 
 import org.apache.hadoop.conf.Configuration
@@ -7,11 +7,12 @@ import org.apache.hadoop.hdfs.MiniDFSCluster
 
 object LocalCluster {
   def main(args: Array[String]): Unit = {
-    val cluster = new MiniDFSCluster.Builder(new Configuration()).numDataNodes(1).build()
+    val cluster = new MiniDFSCluster.Builder(new Configuration()).build()
     cluster.getFileSystem.copyFromLocalFile(new Path("ml"), new Path("/ml"))
     System.setProperty("spark.master", "local[2]")
     System.setProperty("spark.app.name", "FPGrowth")
     System.setProperty("spark.hadoop.fs.defaultFS", cluster.getURI.toString)
     FPGrowth.main(args)
+    cluster.shutdown()
   }
 }
