@@ -32,11 +32,10 @@ object FPGrowth {
           // Itemsets must occur in at least 40% of transactions, e.g. 4 of 10 lines.
           val minSupport = 0.4
           val numPartition = 100
-          val model = new FPGrowth()
+          new FPGrowth()
             .setMinSupport(minSupport)
             .setNumPartitions(numPartition)
             .run(exampleRDD)
-          return model
         }
       }));
    }
